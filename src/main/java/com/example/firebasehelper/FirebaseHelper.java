@@ -113,10 +113,10 @@ public class FirebaseHelper extends GodotPlugin {
                 // -1294967296.
                 bundle.putInt(key,((Long) value).intValue());
             }
-            else if(value instanceof Float)
+            else if(value instanceof Float || value instanceof Double)
             {
                 // Truncates toward zero: 2.9 becomes 2 and -2.9 becomes -2.
-                bundle.putInt(key,((Float) value).intValue());
+                bundle.putInt(key,((Number) value).intValue());
             }
             else if(value instanceof Integer)
             {

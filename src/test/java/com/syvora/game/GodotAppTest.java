@@ -61,7 +61,7 @@ public class GodotAppTest {
         Dictionary data = new Dictionary();
         data.put("name", "fox");
         data.put("coins", 7L);
-        data.put("ratio", 2.9f);
+        data.put("ratio", 2.9);
         data.put("stars", 4);
         data.put("won", true);
         call("FirebaseHelper", "logFirebaseCommon", "shop", data);
