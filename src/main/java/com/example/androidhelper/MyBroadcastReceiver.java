@@ -32,9 +32,9 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_AIRPLANE_MODE_CHANGED.equals(intent.getAction())) {
-            plugin.mEmitSignal("AirplaneChange", isAirplaneModeOn(context) ? 1 : 0);
+            plugin.mEmitSignal("AirplaneChange", plugin.isAirplaneModeOn());
         } else if (VOLUME_CHANGED_ACTION.equals(intent.getAction())) {
-            plugin.mEmitSignal("VolumeChange", "" + getVolume(context), "" + getMaxVolume(context));
+            plugin.mEmitSignal("VolumeChange", "" + plugin.getVolume(), "" + plugin.getMaxVolume());
         }
     }
 
