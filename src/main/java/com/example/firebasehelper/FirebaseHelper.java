@@ -50,8 +50,7 @@ public class FirebaseHelper extends GodotPlugin {
      */
     @Override
     public Set<SignalInfo> getPluginSignals() {
-        Set<SignalInfo> signalInfos = new ArraySet<>();
-        return signalInfos;
+        return new ArraySet<>();
     }
 
     void mEmitSignal(String signal, Object... params)
