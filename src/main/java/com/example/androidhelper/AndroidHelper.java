@@ -55,7 +55,7 @@ public class AndroidHelper extends GodotPlugin {
 
     /**
      * Package-private so MyBroadcastReceiver, which holds this plugin, can emit the signals
-     * declared below.
+     * declared above.
      */
     void mEmitSignal(String signal, Object... params)
     {
